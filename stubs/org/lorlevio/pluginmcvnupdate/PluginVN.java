@@ -1,0 +1,8 @@
+// Update-check library stand-in.
+package org.lorlevio.pluginmcvnupdate;
+
+public interface PluginVN {
+	String currentVersion();
+
+	String pluginID();
+}

@@ -1,0 +1,7 @@
+// Update-check library stand-in.
+package org.lorlevio.pluginmcvnupdate;
+
+public class UpdateResult {
+	public Result messages = Result.NO_RESULT;
+	public String newestVersion;
+}
