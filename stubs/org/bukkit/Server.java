@@ -25,21 +25,19 @@ public class Server extends ScheduledThreadPoolExecutor {
 	public Server(File pluginsFolder, String... players) {
 		super(1);
 		this.pluginsFolder = pluginsFolder;
-		for (String name : players) {
-			this.players.put(name, new Player(name, false));
-		}
+		Arrays.stream(players).forEach(name -> this.players.put(name, new Player(name, false)));
 	}
 
 	public static Server start(File pluginsFolder, String... players) {
 		Server server = new Server(pluginsFolder, players);
 		server.enablePlugin(new Economy());
 		server.enablePlugin(new PlayerPoints());
-		server.enablePlugin(new LiXi());
 		return server;
 	}
 
 	public static void main(String[] args) {
 		Server server = start(new File("plugins"), args);
+		server.enablePlugin(new LiXi());
 		Scanner in = new Scanner(System.in, "UTF-8");
 		while (in.hasNextLine()) {
 			String line = in.nextLine();

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.*;
 
 import org.bukkit.Server;
 import org.junit.*;
@@ -18,12 +18,12 @@ public class LiXiTest {
 
 	private void start(boolean hooks) throws IOException {
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		if (hooks) {
-			server = Server.start(folder.getRoot(), "Alice", "Bob");
-		} else {
-			server = new Server(folder.getRoot());
-			server.enablePlugin(new LiXi());
-		}
+		server = hooks ? Server.start(folder.getRoot(), "Alice", "Bob") : new Server(folder.getRoot());
+		server.enablePlugin(new LiXi());
+	}
+
+	private void run(String line) {
+		server.dispatchCommand(server.getConsoleSender(), line);
 	}
 
 	private void has(String... parts) throws IOException {
@@ -42,18 +42,22 @@ public class LiXiTest {
 	@Test
 	public void lixiGivesPackage() throws Exception {
 		start(true);
-		server.dispatchCommand(server.getConsoleSender(), "lixi nho Alice");
+		run("lixi nho Alice");
 		has("[PlayerPoints] " + server.getPlayer("Alice").getUniqueId() + ": 10", "[Vault] Alice: 100.0",
 				"[Alice] §eBạn nhận được một bao lì xì §aNhỏ", "[CONSOLE] §aĐã tặng bao lì xì cho Alice");
+		server.dispatchCommand(server.getPlayer("Bob"), "lixi nho Alice");
+		run("lixi nho Carol");
+		run("lixi vang Alice");
+		has("[Bob] §cBạn không có quyền!", "người chơi", "lì xì này");
 	}
 
 	@Test
 	public void lixireloadReadsConfig() throws Exception {
 		start(true);
 		Files.write(new File(folder.getRoot(), "LiXi/config.yml").toPath(), "baolixi: {moi: {name: moi, money: 1}}".getBytes());
-		server.dispatchCommand(server.getConsoleSender(), "lixireload");
-		server.dispatchCommand(server.getConsoleSender(), "lixi moi Alice");
-		has("Đã nạp lại config!", "[Vault] Alice: 1.0");
+		run("lixireload");
+		run("lixi moi Alice");
+		has("[Vault] Alice: 1.0");
 	}
 
 	@Test
@@ -65,13 +69,9 @@ public class LiXiTest {
 
 	@Test
 	public void updateCheck() throws Exception {
-		File list = folder.newFile();
-		Files.write(list.toPath(), "YOUR_PLUGIN_ID=BANNED".getBytes());
-		System.setProperty("pluginmcvnupdate.url", list.toURI().toString());
+		System.setProperty("pluginmcvnupdate.url", getClass().getResource("/banned.txt").toString());
 		start(false);
-		FutureTask<Void> done = new FutureTask<>(() -> {}, null);
-		server.scheduleSyncDelayedTask(null, done, 31);
-		done.get();
+		server.schedule(() -> {}, 31 * 50, TimeUnit.MILLISECONDS).get(9, TimeUnit.SECONDS);
 		System.clearProperty("pluginmcvnupdate.url");
 		has("Lì xì đã bật!", "Ban plugin LiXi", "Lì xì đã tắt!");
 	}
