@@ -111,7 +111,7 @@ public class Server extends ScheduledThreadPoolExecutor {
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		Command command = commands.get(words[0]);
-		return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		return command != null && command.execute(sender, Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public void shutdown() {

@@ -13,9 +13,6 @@ public class PlayerPoints extends JavaPlugin {
 	}
 
 	public boolean give(UUID player, int amount) {
-		if (amount <= 0) {
-			return false;
-		}
 		System.out.println("[PlayerPoints] " + player + ": " + points.merge(player, amount, Integer::sum));
 		return true;
 	}

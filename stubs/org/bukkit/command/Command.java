@@ -17,7 +17,7 @@ public class Command {
 		this.executor = executor;
 	}
 
-	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+	public boolean execute(CommandSender sender, String[] args) {
+		return executor.onCommand(sender, this, name, args);
 	}
 }

@@ -1,4 +1,4 @@
-// Update-check library stand-in.
+// Update-check stand-in.
 package org.lorlevio.pluginmcvnupdate;
 
 public class UpdateResult {

@@ -1,4 +1,4 @@
-// Vault stand-in, with an economy.
+// Vault stand-in.
 package net.milkbowl.vault.economy;
 
 import java.util.*;
@@ -18,12 +18,7 @@ public class Economy extends JavaPlugin {
 	}
 
 	public EconomyResponse depositPlayer(Player player, double amount) {
-		EconomyResponse r = new EconomyResponse();
-		if (amount < 0) {
-			r.errorMessage = "Negative amount";
-		} else {
-			System.out.println("[Vault] " + player.getName() + ": " + balances.merge(player.getName(), amount, Double::sum));
-		}
-		return r;
+		System.out.println("[Vault] " + player.getName() + ": " + balances.merge(player.getName(), amount, Double::sum));
+		return new EconomyResponse();
 	}
 }
