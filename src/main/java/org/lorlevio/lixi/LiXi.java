@@ -135,7 +135,7 @@ public class LiXi extends JavaPlugin implements CommandExecutor {
 						// grant is reported to the sender, but the other reward and the
 						// recipient's message still go through.
 						if(this.getConfig().isSet("baolixi."+args[0]+".point")){
-							if(!playerPoints.getAPI().give(p.getUniqueId(), this.getConfig().getInt("baolixi."+
+							if(playerPoints==null||!playerPoints.getAPI().give(p.getUniqueId(), this.getConfig().getInt("baolixi."+
 									args[0]+".point"))){
 								sender.sendMessage(ChatColor.RED + "Xảy ra lỗi với point!");
 							}
@@ -143,13 +143,13 @@ public class LiXi extends JavaPlugin implements CommandExecutor {
 						if(this.getConfig().isSet("baolixi."+args[0]+".money")){
 							int m = this.getConfig().getInt("baolixi."+
 									args[0]+".money");
-							EconomyResponse er = econ.depositPlayer(p, m);
-							if(!er.transactionSuccess()){
-								sender.sendMessage(ChatColor.RED + "Xảy ra lỗi với money: "+er.errorMessage);
+							EconomyResponse er = econ==null?null:econ.depositPlayer(p, m);
+							if(er==null||!er.transactionSuccess()){
+								sender.sendMessage(ChatColor.RED + "Xảy ra lỗi với money: "+(er==null?"Không tìm thấy Vault!":er.errorMessage));
 							}
 						}
 						// Turns '&' colour codes in the configured name into section-sign codes.
-						p.sendMessage(ChatColor.YELLOW + "Bạn nhận được một bao lì xì "+this.getConfig().getString("baolixi."+args[0]+".name").replace("&", "§"));
+						p.sendMessage(ChatColor.YELLOW + "Bạn nhận được một bao lì xì "+java.util.Objects.toString(this.getConfig().getString("baolixi."+args[0]+".name"), args[0]).replace("&", "§"));
 						sender.sendMessage(ChatColor.GREEN + "Đã tặng bao lì xì cho "+p.getName());
 						return true;
 					}else{

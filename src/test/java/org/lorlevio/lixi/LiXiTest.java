@@ -17,8 +17,9 @@ public class LiXiTest {
 	private Server server;
 
 	private void start(boolean hooks) throws IOException {
+		LiXi.econ = null;
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		server = hooks ? Server.start(folder.getRoot(), "Alice", "Bob") : new Server(folder.getRoot());
+		server = hooks ? Server.start(folder.getRoot(), "Alice", "Bob") : new Server(folder.getRoot(), "Alice");
 		server.enablePlugin(new LiXi());
 	}
 
@@ -63,7 +64,8 @@ public class LiXiTest {
 	@Test
 	public void enableWritesConfig() throws Exception {
 		start(false);
-		has("Không tìm thấy PlayerPoint!", "Không tìm thấy Vault!");
+		run("lixi nho Alice");
+		has("Không tìm thấy PlayerPoint!", "Không tìm thấy Vault!", "lỗi với point", "lỗi với money", "Đã tặng");
 		assertTrue(new String(Files.readAllBytes(new File(folder.getRoot(), "LiXi/config.yml").toPath())).contains("lon:"));
 	}
 
